@@ -1,0 +1,6 @@
+package com.raltelor.ztcappfree;
+
+import android.app.Activity;
+
+class SampleTest extends Activity {
+}
