@@ -1,0 +1,129 @@
+package com.raltelor.ztcappfree;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Starts the game as a device would: the launcher Activity at 1920x1080 landscape, the music's
+ * media made known to the host first. Once the game thread has built its assets and drawn the
+ * first frame, the Activity is paused, which stops that thread; each test then draws frame by
+ * frame through the real draw() and taps where the player would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land", shadows = ShadowHostSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class GameTestBase {
+    static final int W = 1920;
+    static final int H = 1080;
+    static final int FLOOR = (int) (H * 0.81);
+
+    ActivityController<SampleTest> activity;
+    GameView game;
+    ShadowHostSurfaceView host;
+    Bitmap firstFrame;
+
+    @Before
+    public void launch() throws InterruptedException {
+        ShadowMediaPlayer.addMediaInfo(
+                DataSource.toDataSource("android.resource://com.raltelor.ztcappfree/" + R.raw.crystal),
+                new ShadowMediaPlayer.MediaInfo(500, 0));
+        activity = Robolectric.buildActivity(SampleTest.class).setup();
+        game = (GameView) ((ViewGroup) activity.get().findViewById(android.R.id.content)).getChildAt(0);
+        host = Shadow.extract(game);
+        firstFrame = host.nextFrame();
+        activity.pause();
+    }
+
+    @After
+    public void stopThread() {
+        if (game.playing) {
+            game.pause();
+        }
+    }
+
+    /** A tap just inside the top left corner of a button placed at these fractions of the view. */
+    void tap(float fractionX, float fractionY) {
+        tapAt(W * fractionX + 5, H * fractionY + 5);
+    }
+
+    void tapAt(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        game.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    }
+
+    void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    Bitmap draw(int frames) {
+        for (int i = 0; i < frames; i++) {
+            game.draw();
+        }
+        return host.frame();
+    }
+
+    /** From the menu to a game with the boss zombie, which the choosing tap sets jumping. */
+    void startGame() {
+        tap(.37f, .7f);
+        draw(1);
+        tap(.3f, .5f);
+    }
+
+    /** Draws until the zombie, standing on the floor, is hit, at most 60 frames. */
+    Bitmap drawUntilHit() {
+        idle(420);
+        int lives = game.lives;
+        Bitmap frame = null;
+        for (int i = 0; i < 60 && game.lives == lives; i++) {
+            frame = draw(1);
+        }
+        return frame;
+    }
+
+    Sprite zombie() {
+        return this.<List<Sprite>>field("sprites").get(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T field(String name) {
+        try {
+            Field field = GameView.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(game);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean shows(Bitmap frame, int color) {
+        for (int x = 0; x < frame.getWidth(); x += 4) {
+            for (int y = 0; y < frame.getHeight(); y += 4) {
+                if (frame.getPixel(x, y) == color) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdRequest, which no registry here serves: the members GameView
+// calls, and nothing more. There is no ad service behind it.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
