@@ -91,34 +91,36 @@ public abstract class GameTestBase {
     }
 
     /** Draws until the zombie, standing on the floor, is hit, at most 60 frames. */
-    Bitmap drawUntilHit() {
+    void drawUntilHit() {
         idle(420);
         int lives = game.lives;
-        Bitmap frame = null;
         for (int i = 0; i < 60 && game.lives == lives; i++) {
-            frame = draw(1);
+            draw(1);
         }
-        return frame;
     }
 
     Sprite zombie() {
-        return this.<List<Sprite>>field("sprites").get(0);
+        return this.<List<Sprite>>field(game, "sprites").get(0);
     }
 
     @SuppressWarnings("unchecked")
-    <T> T field(String name) {
+    static <T> T field(Object owner, String name) {
         try {
-            Field field = GameView.class.getDeclaredField(name);
+            Field field = owner.getClass().getDeclaredField(name);
             field.setAccessible(true);
-            return (T) field.get(game);
+            return (T) field.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
 
     static boolean shows(Bitmap frame, int color) {
-        for (int x = 0; x < frame.getWidth(); x += 4) {
-            for (int y = 0; y < frame.getHeight(); y += 4) {
+        return shows(frame, color, 0, 0, W, H);
+    }
+
+    static boolean shows(Bitmap frame, int color, int left, int top, int right, int bottom) {
+        for (int x = left; x < right; x += 2) {
+            for (int y = top; y < bottom; y += 2) {
                 if (frame.getPixel(x, y) == color) {
                     return true;
                 }

@@ -13,15 +13,15 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * The host's part, on the test side: a device hands a SurfaceView a surface to draw on, while
- * Robolectric's holder has none. This one has a valid Surface and locks a Canvas on a Bitmap the
- * size of the view; each posted frame is kept for the test to read.
+ * Robolectric's holder has none. This one has a valid Surface and locks a Canvas on one Bitmap the
+ * size of the view, which holds the last frame drawn for the test to read.
  */
 @Implements(SurfaceView.class)
 public class ShadowHostSurfaceView extends ShadowSurfaceView {
     @RealObject
     private SurfaceView view;
-    private Bitmap drawing;
-    private Bitmap posted;
+    private Bitmap frame;
+    private int posted;
 
     private final SurfaceHolder holder = new FakeSurfaceHolder() {
         private final Surface surface = new Surface() {
@@ -38,14 +38,16 @@ public class ShadowHostSurfaceView extends ShadowSurfaceView {
 
         @Override
         public Canvas lockCanvas() {
-            drawing = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            return new Canvas(drawing);
+            if (frame == null) {
+                frame = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            return new Canvas(frame);
         }
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
             synchronized (ShadowHostSurfaceView.this) {
-                posted = drawing;
+                posted++;
                 ShadowHostSurfaceView.this.notifyAll();
             }
         }
@@ -57,18 +59,23 @@ public class ShadowHostSurfaceView extends ShadowSurfaceView {
         return holder;
     }
 
-    /** The last frame posted. */
+    /** The frame as last drawn. */
     public synchronized Bitmap frame() {
+        return frame;
+    }
+
+    /** How many frames have been posted. */
+    public synchronized int posted() {
         return posted;
     }
 
-    /** Waits up to ten seconds for the next frame posted after this call. */
+    /** Waits up to ten seconds for a frame to be posted after this call. */
     public synchronized Bitmap nextFrame() throws InterruptedException {
-        Bitmap last = posted;
+        int seen = posted;
         long end = System.currentTimeMillis() + 10000;
-        while (posted == last && System.currentTimeMillis() < end) {
+        while (posted == seen && System.currentTimeMillis() < end) {
             wait(100);
         }
-        return posted;
+        return frame;
     }
 }

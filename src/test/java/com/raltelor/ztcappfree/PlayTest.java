@@ -1,0 +1,180 @@
+package com.raltelor.ztcappfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** A game in progress: moving, jumping, candies, obstacles, leaving and pausing. */
+public class PlayTest extends GameTestBase {
+    static final int HIDDEN = 500000;
+
+    @Test
+    public void choosingAZombieStartsTheGame() {
+        startGame();
+        Bitmap frame = draw(1);
+
+        assertEquals(2, game.level);
+        assertEquals(3, game.lives);
+        assertEquals(0, game.score);
+        assertTrue(game.player.isPlaying());
+        assertTrue(game.player.isLooping());
+        assertEquals(0xFFC62828, frame.getPixel((int) zombie().getX() + 60, (int) zombie().getY() + 60));
+        assertNotNull(field(game, "hornsArray"));
+        assertNotNull(field(game, "vinesArray"));
+        assertEquals(1, this.<List<CandyCorn>>field(game, "candyCornDraw").size());
+        assertEquals(1, this.<List<CandyCorn2>>field(game, "candyCornObj").size());
+    }
+
+    @Test
+    public void arrowsMoveTheZombieWithoutJumpingWithinTheirBounds() {
+        startGame();
+        idle(420);
+        tap(.955f, .7f);
+        assertEquals(W / 2 + W / 20, zombie().getX(), 0);
+        assertEquals(FLOOR, zombie().getY(), 0);
+
+        for (int i = 0; i < 20; i++) {
+            tap(.955f, .7f);
+        }
+        assertEquals(1728, zombie().getX(), 0);
+        for (int i = 0; i < 40; i++) {
+            tap(0, .7f);
+        }
+        assertEquals(96, zombie().getX(), 0);
+        assertEquals(FLOOR, zombie().getY(), 0);
+    }
+
+    @Test
+    public void tapMidScreenJumpsOnlyFromTheFloorAndLands() {
+        startGame();
+        idle(420);
+        tapAt(W / 2, H / 2);
+        assertEquals(FLOOR - H / 2, zombie().getY(), 0);
+        tapAt(W / 2, H / 2);
+        assertEquals(FLOOR - H / 2, zombie().getY(), 0);
+
+        idle(419);
+        assertEquals(FLOOR - H / 2, zombie().getY(), 0);
+        idle(1);
+        assertEquals(FLOOR, zombie().getY(), 0);
+    }
+
+    @Test
+    public void caughtCandyScoresTwoAndExplodes() {
+        startGame();
+        for (int i = 0; i < 80 && game.score == 0; i++) {
+            draw(1);
+        }
+
+        assertEquals(2, game.score);
+        assertTrue(shows(draw(1), 0xFFFFEB3B));
+    }
+
+    @Test
+    public void candyThatLeavesOrIsEatenIsReplacedAtItsDefaultX() {
+        startGame();
+        draw(1);
+        List<CandyCorn> candies = field(game, "candyCornDraw");
+        int defaultX = W + (int) (W * .03) + 5;
+        CandyCorn left = candies.get(0);
+        left.setX(-100);
+        draw(1);
+        assertEquals(1, candies.size());
+        assertNotSame(left, candies.get(0));
+        assertEquals(defaultX, candies.get(0).getX());
+
+        // One step of 1% of the width brings it to the middle of the jumping zombie.
+        CandyCorn eaten = candies.get(0);
+        eaten.setX((int) zombie().getX() + 40 + W / 100);
+        draw(1);
+        assertEquals(2, game.score);
+        assertEquals(1, candies.size());
+        assertNotSame(eaten, candies.get(0));
+        assertEquals(defaultX, candies.get(0).getX());
+    }
+
+    @Test
+    public void obstacleCostsOneLifeAndATapRespawns() {
+        startGame();
+        drawUntilHit();
+        Bitmap frame = draw(1);
+        assertEquals(2, game.lives);
+        assertTrue(game.isDead);
+        assertTrue(shows(frame, 0xFFD50000));
+        assertTrue(shows(frame, 0xFFFFFFFF, (int) (W * .43f), H / 2 - 50, W * 2 / 3, H / 2));
+        assertTrue(shows(frame, 0xFFFFFFFF, (int) (W * .02f), 0, W / 10, H / 20));
+        assertTrue(shows(frame, 0xFFFFFFFF, W / 4, 0, W / 3, H / 20));
+
+        // Parked at the sentinel y, the zombie is out of every collision until the tap.
+        draw(40);
+        assertEquals(2, game.lives);
+        assertEquals(HIDDEN, zombie().getY(), 0);
+
+        tapAt(W / 2, H / 2);
+        idle(199);
+        draw(1);
+        assertTrue(game.isDead);
+        idle(1);
+        frame = draw(2);
+        assertFalse(game.isDead);
+        assertEquals(0xFFC62828, frame.getPixel((int) zombie().getX() + 60, (int) zombie().getY() + 60));
+        assertEquals(W / 2, zombie().getX(), 0);
+        assertEquals(FLOOR, zombie().getY(), 0);
+        assertEquals(W + W / 4 / 4 + 10, this.<HornSprites>field(game, "hornsArray").getX(), 0);
+        assertEquals(W + (int) (W * .03) + 5, this.<List<CandyCorn>>field(game, "candyCornDraw").get(0).getX());
+        assertEquals(2, game.lives);
+    }
+
+    @Test
+    public void backgroundWrapsAfterOneViewWidth() {
+        startGame();
+        Background background = field(game, "background");
+        int step = 10 + W / 200;
+        draw(W / step);
+        assertEquals(-(W / step) * step, (int) field(background, "x"));
+        draw(1);
+        assertEquals(0, (int) field(background, "x"));
+    }
+
+    @Test
+    public void backDuringPlayReturnsToChoiceAndHidesObstacles() {
+        startGame();
+        draw(1);
+        tap(.89f, .015f);
+
+        assertEquals(1, game.level);
+        assertFalse(game.player.isPlaying());
+        assertEquals(HIDDEN, this.<HornSprites>field(game, "hornsArray").getY(), 0);
+        assertEquals(HIDDEN, this.<VineSprites>field(game, "vinesArray").getY(), 0);
+        assertEquals(HIDDEN, this.<List<CandyCorn>>field(game, "candyCornDraw").get(0).getY());
+    }
+
+    @Test
+    public void pauseStopsThreadAndMusicAndResumeRestartsThem() throws InterruptedException {
+        startGame();
+        activity.resume();
+        int drawn = host.posted();
+        host.nextFrame();
+        assertTrue(host.posted() > drawn);
+        assertTrue(game.player.isPlaying());
+
+        activity.pause();
+        assertFalse(game.player.isPlaying());
+        drawn = host.posted();
+        Thread.sleep(300);
+        assertEquals(drawn, host.posted());
+
+        activity.resume();
+        assertTrue(game.player.isPlaying());
+        host.nextFrame();
+        assertTrue(host.posted() > drawn);
+    }
+}
