@@ -100,7 +100,7 @@ public abstract class GameTestBase {
     }
 
     Sprite zombie() {
-        return this.<List<Sprite>>field(game, "sprites").get(0);
+        return GameTestBase.<List<Sprite>>field(game, "sprites").get(0);
     }
 
     @SuppressWarnings("unchecked")

@@ -29,8 +29,8 @@ public class PlayTest extends GameTestBase {
         assertEquals(0xFFC62828, frame.getPixel((int) zombie().getX() + 60, (int) zombie().getY() + 60));
         assertNotNull(field(game, "hornsArray"));
         assertNotNull(field(game, "vinesArray"));
-        assertEquals(1, this.<List<CandyCorn>>field(game, "candyCornDraw").size());
-        assertEquals(1, this.<List<CandyCorn2>>field(game, "candyCornObj").size());
+        assertEquals(1, GameTestBase.<List<CandyCorn>>field(game, "candyCornDraw").size());
+        assertEquals(1, GameTestBase.<List<CandyCorn2>>field(game, "candyCornObj").size());
     }
 
     @Test
@@ -128,8 +128,8 @@ public class PlayTest extends GameTestBase {
         assertEquals(0xFFC62828, frame.getPixel((int) zombie().getX() + 60, (int) zombie().getY() + 60));
         assertEquals(W / 2, zombie().getX(), 0);
         assertEquals(FLOOR, zombie().getY(), 0);
-        assertEquals(W + W / 4 / 4 + 10, this.<HornSprites>field(game, "hornsArray").getX(), 0);
-        assertEquals(W + (int) (W * .03) + 5, this.<List<CandyCorn>>field(game, "candyCornDraw").get(0).getX());
+        assertEquals(W + W / 4 / 4 + 10, GameTestBase.<HornSprites>field(game, "hornsArray").getX(), 0);
+        assertEquals(W + (int) (W * .03) + 5, GameTestBase.<List<CandyCorn>>field(game, "candyCornDraw").get(0).getX());
         assertEquals(2, game.lives);
     }
 
@@ -152,9 +152,9 @@ public class PlayTest extends GameTestBase {
 
         assertEquals(1, game.level);
         assertFalse(game.player.isPlaying());
-        assertEquals(HIDDEN, this.<HornSprites>field(game, "hornsArray").getY(), 0);
-        assertEquals(HIDDEN, this.<VineSprites>field(game, "vinesArray").getY(), 0);
-        assertEquals(HIDDEN, this.<List<CandyCorn>>field(game, "candyCornDraw").get(0).getY());
+        assertEquals(HIDDEN, GameTestBase.<HornSprites>field(game, "hornsArray").getY(), 0);
+        assertEquals(HIDDEN, GameTestBase.<VineSprites>field(game, "vinesArray").getY(), 0);
+        assertEquals(HIDDEN, GameTestBase.<List<CandyCorn>>field(game, "candyCornDraw").get(0).getY());
     }
 
     @Test
