@@ -20,9 +20,7 @@ public class GameOverTest extends GameTestBase {
     @Before
     public void loseAllLives() {
         startGame();
-        for (int i = 0; i < 80 && game.score == 0; i++) {
-            draw(1);
-        }
+        drawUntilCandy();
         for (int lives = 2; lives > 0; lives--) {
             drawUntilHit();
             assertEquals(lives, game.lives);

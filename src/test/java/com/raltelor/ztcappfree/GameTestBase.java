@@ -37,11 +37,13 @@ public abstract class GameTestBase {
     static final int W = 1920;
     static final int H = 1080;
     static final int FLOOR = (int) (H * 0.81);
+    /** The main menu's placeholder and the boss zombie's. */
+    static final int MENU_COLOR = 0xFF2A1540;
+    static final int BOSS_COLOR = 0xFFC62828;
 
     ActivityController<SampleTest> activity;
     GameView game;
     ShadowHostSurfaceView host;
-    Bitmap firstFrame;
 
     @Before
     public void launch() throws InterruptedException {
@@ -51,7 +53,7 @@ public abstract class GameTestBase {
         activity = Robolectric.buildActivity(SampleTest.class).setup();
         game = (GameView) ((ViewGroup) activity.get().findViewById(android.R.id.content)).getChildAt(0);
         host = Shadow.extract(game);
-        firstFrame = host.nextFrame();
+        host.awaitFrame();
         activity.pause();
     }
 
@@ -83,11 +85,23 @@ public abstract class GameTestBase {
         return host.frame();
     }
 
+    /** Start on the main menu: returns the zombie choice as drawn. */
+    Bitmap openZombieChoice() {
+        tap(.37f, .7f);
+        return draw(1);
+    }
+
     /** From the menu to a game with the boss zombie, which the choosing tap sets jumping. */
     void startGame() {
-        tap(.37f, .7f);
-        draw(1);
+        openZombieChoice();
         tap(.3f, .5f);
+    }
+
+    /** Draws until the jumping zombie catches a candy, at most 80 frames. */
+    void drawUntilCandy() {
+        for (int i = 0; i < 80 && game.score == 0; i++) {
+            draw(1);
+        }
     }
 
     /** Draws until the zombie, standing on the floor, is hit, at most 60 frames. */

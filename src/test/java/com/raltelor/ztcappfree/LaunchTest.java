@@ -15,11 +15,12 @@ public class LaunchTest extends GameTestBase {
     @Test
     public void launchDrawsMainMenu() throws IOException {
         try (FileOutputStream out = new FileOutputStream("target/main-menu.png")) {
-            firstFrame.compress(Bitmap.CompressFormat.PNG, 100, out);
+            host.frame().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertEquals(0, game.level);
-        assertEquals(0xFF2A1540, firstFrame.getPixel(100, 100));
-        assertEquals(0xFF00897B, firstFrame.getPixel((int) (W * .37f) + 10, (int) (H * .7f) + 10));
-        assertEquals(0xFFB71C1C, firstFrame.getPixel((int) (W * .93f) + 5, (int) (H * .02f) + 5));
+        Bitmap frame = host.frame();
+        assertEquals(MENU_COLOR, frame.getPixel(100, 100));
+        assertEquals(0xFF00897B, frame.getPixel((int) (W * .37f) + 10, (int) (H * .7f) + 10));
+        assertEquals(0xFFB71C1C, frame.getPixel((int) (W * .93f) + 5, (int) (H * .02f) + 5));
     }
 }

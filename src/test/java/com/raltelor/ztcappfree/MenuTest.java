@@ -16,11 +16,10 @@ public class MenuTest extends GameTestBase {
 
     @Test
     public void startShowsZombieChoiceAndRequestsAnAd() {
-        tap(.37f, .7f);
-        Bitmap frame = draw(1);
+        Bitmap frame = openZombieChoice();
 
         assertEquals(1, game.level);
-        assertEquals(0xFFC62828, frame.getPixel((int) (W * .3f) + 5, (int) (H * .5f) + 5));
+        assertEquals(BOSS_COLOR, frame.getPixel((int) (W * .3f) + 5, (int) (H * .5f) + 5));
         assertEquals(0xFF7CB342, frame.getPixel((int) (W * .47f) + 5, (int) (H * .5f) + 5));
         assertEquals(0xFF8E24AA, frame.getPixel((int) (W * .67f) + 5, (int) (H * .5f) + 5));
         assertTrue(shows(frame, 0xFFFFFFFF));
@@ -36,12 +35,11 @@ public class MenuTest extends GameTestBase {
 
     @Test
     public void backOnZombieChoiceReturnsToMenu() {
-        tap(.37f, .7f);
-        draw(1);
+        openZombieChoice();
         tap(.02f, .02f);
         Bitmap frame = draw(1);
 
         assertEquals(0, game.level);
-        assertEquals(0xFF2A1540, frame.getPixel(100, 100));
+        assertEquals(MENU_COLOR, frame.getPixel(100, 100));
     }
 }

@@ -26,7 +26,7 @@ public class PlayTest extends GameTestBase {
         assertEquals(0, game.score);
         assertTrue(game.player.isPlaying());
         assertTrue(game.player.isLooping());
-        assertEquals(0xFFC62828, frame.getPixel((int) zombie().getX() + 60, (int) zombie().getY() + 60));
+        assertEquals(BOSS_COLOR, frame.getPixel((int) zombie().getX() + 60, (int) zombie().getY() + 60));
         assertNotNull(field(game, "hornsArray"));
         assertNotNull(field(game, "vinesArray"));
         assertEquals(1, GameTestBase.<List<CandyCorn>>field(game, "candyCornDraw").size());
@@ -70,9 +70,7 @@ public class PlayTest extends GameTestBase {
     @Test
     public void caughtCandyScoresTwoAndExplodes() {
         startGame();
-        for (int i = 0; i < 80 && game.score == 0; i++) {
-            draw(1);
-        }
+        drawUntilCandy();
 
         assertEquals(2, game.score);
         assertTrue(shows(draw(1), 0xFFFFEB3B));
@@ -125,7 +123,7 @@ public class PlayTest extends GameTestBase {
         idle(1);
         frame = draw(2);
         assertFalse(game.isDead);
-        assertEquals(0xFFC62828, frame.getPixel((int) zombie().getX() + 60, (int) zombie().getY() + 60));
+        assertEquals(BOSS_COLOR, frame.getPixel((int) zombie().getX() + 60, (int) zombie().getY() + 60));
         assertEquals(W / 2, zombie().getX(), 0);
         assertEquals(FLOOR, zombie().getY(), 0);
         assertEquals(W + W / 4 / 4 + 10, GameTestBase.<HornSprites>field(game, "hornsArray").getX(), 0);
@@ -162,7 +160,7 @@ public class PlayTest extends GameTestBase {
         startGame();
         activity.resume();
         int drawn = host.posted();
-        host.nextFrame();
+        host.awaitFrame();
         assertTrue(host.posted() > drawn);
         assertTrue(game.player.isPlaying());
 
@@ -174,7 +172,7 @@ public class PlayTest extends GameTestBase {
 
         activity.resume();
         assertTrue(game.player.isPlaying());
-        host.nextFrame();
+        host.awaitFrame();
         assertTrue(host.posted() > drawn);
     }
 }

@@ -70,12 +70,11 @@ public class ShadowHostSurfaceView extends ShadowSurfaceView {
     }
 
     /** Waits up to ten seconds for a frame to be posted after this call. */
-    public synchronized Bitmap nextFrame() throws InterruptedException {
+    public synchronized void awaitFrame() throws InterruptedException {
         int seen = posted;
         long end = System.currentTimeMillis() + 10000;
         while (posted == seen && System.currentTimeMillis() < end) {
             wait(100);
         }
-        return frame;
     }
 }
