@@ -267,7 +267,10 @@ class GameView extends SurfaceView implements Runnable {
                 bmpBlood2 = BitmapFactory.decodeResource(getResources(), R.drawable.blood);
                 shareButton = shareButton(R.drawable.share);
                 playAgainButton = playAgainButton(R.drawable.playagain);
+                // The player made with the field is released once the music's player replaces it.
+                MediaPlayer initialPlayer = player;
                 player = MediaPlayer.create(getContext(), R.raw.crystal);
+                initialPlayer.release();
 
             } catch (Exception e) {
                 createStartUp = true;
@@ -282,7 +285,11 @@ class GameView extends SurfaceView implements Runnable {
         }
     }
 
-    protected void draw() {
+    /**
+     * draw() and onTouchEvent() are synchronized on the view, so taps on the UI thread never
+     * change the sprite and candy lists while the game thread walks them in a draw pass.
+     */
+    protected synchronized void draw() {
         // Don't draw if not ready
         if (!createStartUp && ourHolder.getSurface().isValid()) {
             // Lock the canvas (graphics memory) ready for drawing
@@ -384,7 +391,7 @@ class GameView extends SurfaceView implements Runnable {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent motionEvent) {
+    public synchronized boolean onTouchEvent(MotionEvent motionEvent) {
 
         if (!createStartUp) {
             // This runs for every touch action, not only ACTION_DOWN, so each event while dead
@@ -505,8 +512,10 @@ class GameView extends SurfaceView implements Runnable {
                             }
 
                             public void onFinish() {
-                                if (sprites.size() != 0) {
-                                    sprites.get(0).spriteDownJump();
+                                synchronized (GameView.this) {
+                                    if (sprites.size() != 0) {
+                                        sprites.get(0).spriteDownJump();
+                                    }
                                 }
                             }
                         }.start();

@@ -51,7 +51,7 @@ public class GhostSprites {
             setY(500000);
 
         } else {
-            // Cycles frames 0 to 3 while on screen.
+            // Cycles frames 0 to 3 while on screen; the sheet has 3 rows, so frame 3 takes row 0.
             currentFrame = ++currentFrame % BMP_COLUMNS;
         }
     }
@@ -71,7 +71,7 @@ public class GhostSprites {
     public void onDraw(Canvas canvas) {
         update();
         int srcX = (int) (currentFrame * width);
-        int srcY = (int) (currentFrame * height);
+        int srcY = (int) ((currentFrame % BMP_ROWS) * height);
         Rect src = new Rect(srcX, srcY,
                 (int) (srcX + width), (int) (srcY + height));
         RectF dst = new RectF(x, y, x + width, y + height);

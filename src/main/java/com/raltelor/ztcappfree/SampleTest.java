@@ -24,4 +24,10 @@ public class SampleTest extends Activity {
         super.onPause();
         gameView.pause();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        gameView.player.release();
+    }
 }

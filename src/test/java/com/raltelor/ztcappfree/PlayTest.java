@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 import java.util.List;
 
@@ -132,6 +133,19 @@ public class PlayTest extends GameTestBase {
     }
 
     @Test
+    public void ghostDrawsEachOfItsFourFrames() {
+        Bitmap sheet = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        sheet.eraseColor(BOSS_COLOR);
+        GhostSprites ghost = new GhostSprites(game, sheet);
+        for (int frame = 1; frame <= 4; frame++) {
+            Bitmap drawn = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+            ghost.setX(W / 2);
+            ghost.onDraw(new Canvas(drawn));
+            assertEquals("frame " + frame % 4, BOSS_COLOR, drawn.getPixel(W / 2, H - 50));
+        }
+    }
+
+    @Test
     public void backgroundWrapsAfterOneViewWidth() {
         startGame();
         Background background = field(game, "background");
@@ -153,6 +167,21 @@ public class PlayTest extends GameTestBase {
         assertEquals(HIDDEN, GameTestBase.<HornSprites>field(game, "hornsArray").getY(), 0);
         assertEquals(HIDDEN, GameTestBase.<VineSprites>field(game, "vinesArray").getY(), 0);
         assertEquals(HIDDEN, GameTestBase.<List<CandyCorn>>field(game, "candyCornDraw").get(0).getY());
+    }
+
+    @Test
+    public void choosingAndLeavingWhileTheGameThreadDrawsKeepsItDrawing() throws InterruptedException {
+        openZombieChoice();
+        activity.resume();
+        for (int i = 0; i < 40; i++) {
+            tap(.3f, .5f);
+            Thread.sleep(3);
+            tap(.89f, .015f);
+            idle(5);
+        }
+        int drawn = host.posted();
+        host.awaitFrame();
+        assertTrue(host.posted() > drawn);
     }
 
     @Test
