@@ -137,8 +137,9 @@ public class PlayTest extends GameTestBase {
         Bitmap sheet = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
         sheet.eraseColor(BOSS_COLOR);
         GhostSprites ghost = new GhostSprites(game, sheet);
+        Bitmap drawn = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
         for (int frame = 1; frame <= 4; frame++) {
-            Bitmap drawn = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
+            drawn.eraseColor(0);
             ghost.setX(W / 2);
             ghost.onDraw(new Canvas(drawn));
             assertEquals("frame " + frame % 4, BOSS_COLOR, drawn.getPixel(W / 2, H - 50));
@@ -179,29 +180,24 @@ public class PlayTest extends GameTestBase {
             tap(.89f, .015f);
             idle(5);
         }
-        int drawn = host.posted();
-        host.awaitFrame();
-        assertTrue(host.posted() > drawn);
+        assertTrue(host.awaitFrame());
     }
 
     @Test
     public void pauseStopsThreadAndMusicAndResumeRestartsThem() throws InterruptedException {
         startGame();
         activity.resume();
-        int drawn = host.posted();
-        host.awaitFrame();
-        assertTrue(host.posted() > drawn);
+        assertTrue(host.awaitFrame());
         assertTrue(game.player.isPlaying());
 
         activity.pause();
         assertFalse(game.player.isPlaying());
-        drawn = host.posted();
+        int drawn = host.posted();
         Thread.sleep(300);
         assertEquals(drawn, host.posted());
 
         activity.resume();
         assertTrue(game.player.isPlaying());
-        host.awaitFrame();
-        assertTrue(host.posted() > drawn);
+        assertTrue(host.awaitFrame());
     }
 }

@@ -69,12 +69,13 @@ public class ShadowHostSurfaceView extends ShadowSurfaceView {
         return posted;
     }
 
-    /** Waits up to ten seconds for a frame to be posted after this call. */
-    public synchronized void awaitFrame() throws InterruptedException {
+    /** Waits up to ten seconds for a frame to be posted after this call; tells whether one was. */
+    public synchronized boolean awaitFrame() throws InterruptedException {
         int seen = posted;
         long end = System.currentTimeMillis() + 10000;
         while (posted == seen && System.currentTimeMillis() < end) {
             wait(100);
         }
+        return posted != seen;
     }
 }
