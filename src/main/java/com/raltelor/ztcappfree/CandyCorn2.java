@@ -61,7 +61,7 @@ public class CandyCorn2 {
         // Once fully past the left edge plus 25 px, y is pushed far below the canvas. x keeps
         // decreasing until setXDefault puts it back.
         if (x < -bitmap.getWidth() - 25) {
-            setY(500000); // throw candy corn to infinity and beyond if and when off screen
+            setY(gameView.hiddenY); // throw candy corn to infinity and beyond if and when off screen
         }
     }
 

@@ -35,10 +35,10 @@ class GameView extends SurfaceView implements Runnable {
     boolean showShare = false;
     /**
      * Sentinel y meaning removed or off screen. Collisions and resets move objects to this y, and
-     * the draw passes drop any object whose y equals it exactly. It must match the value objects
-     * set on themselves; GhostSprites uses the same 500000 literal.
+     * the draw passes drop any object whose y equals it exactly. Objects that leave the screen set
+     * it on themselves too.
      */
-    int setMaxToHide = 500000;
+    int hiddenY = 500000;
     boolean isDead = false;
     boolean tempRunning = false;
     MediaPlayer player = new MediaPlayer();
@@ -575,7 +575,7 @@ class GameView extends SurfaceView implements Runnable {
                     paint.setColor(Color.WHITE);
                 }
                 for (int i = 0; i < sprites.size(); i++) {
-                    if (sprites.get(i).getY() == setMaxToHide) {
+                    if (sprites.get(i).getY() == hiddenY) {
                         sprites.remove(i);
                     }
                 }
@@ -597,13 +597,13 @@ class GameView extends SurfaceView implements Runnable {
 
     void callResetChars() {
         for (CandyCorn candyCorn : candyCornDraw) {
-            candyCorn.setY(setMaxToHide);
+            candyCorn.setY(hiddenY);
         }
         for (CandyCorn2 candyCorn2 : candyCornObj) {
-            candyCorn2.setY(setMaxToHide);
+            candyCorn2.setY(hiddenY);
         }
-        vinesArray.setY(setMaxToHide);
-        hornsArray.setY(setMaxToHide);
+        vinesArray.setY(hiddenY);
+        hornsArray.setY(hiddenY);
     }
 
     void drawCandy(Canvas canvas) {
@@ -616,11 +616,11 @@ class GameView extends SurfaceView implements Runnable {
                 // Adds 2 per candy. The explosion is placed at the candy's position before setY
                 // hides it, so this order matters.
                 temps.add(new TempSprite(temps, this, candyCorn.getX(), candyCorn.getY(), bmpBlood));
-                candyCorn.setY(setMaxToHide);
+                candyCorn.setY(hiddenY);
             }
         }
         for (int i = 0; i < candyCornDraw.size(); i++) {
-            if (candyCornDraw.get(i).getY() == setMaxToHide) {
+            if (candyCornDraw.get(i).getY() == hiddenY) {
                 candyCornDraw.remove(i);
             }
         }
@@ -642,11 +642,11 @@ class GameView extends SurfaceView implements Runnable {
             if (Rect.intersects(candyCorn2.getBounds(), temp.getBounds())) {
                 score += 2;
                 temps.add(new TempSprite(temps, this, candyCorn2.getX(), candyCorn2.getY(), bmpBlood));
-                candyCorn2.setY(setMaxToHide);
+                candyCorn2.setY(hiddenY);
             }
         }
         for (int i = 0; i < candyCornObj.size(); i++) {
-            if (candyCornObj.get(i).getY() == setMaxToHide) {
+            if (candyCornObj.get(i).getY() == hiddenY) {
                 candyCornObj.remove(i);
             }
         }
@@ -673,10 +673,10 @@ class GameView extends SurfaceView implements Runnable {
             // Moving the sprite to the sentinel y takes it out of every intersect test, so one
             // collision costs exactly one life. The sprite stays in the list until createMonster
             // runs with isDead cleared.
-            temp.setY(setMaxToHide);
+            temp.setY(hiddenY);
             isDead = true;
         }
-        if (hornsArray.getY() == setMaxToHide) {
+        if (hornsArray.getY() == hiddenY) {
             hornsArray.setXDefault();
         }
     }
@@ -693,10 +693,10 @@ class GameView extends SurfaceView implements Runnable {
             lives -= 1;
             tempRunning = true;
             temps.add(new TempSprite(temps, this, vinesArray.getX(), vinesArray.getY(), bmpBlood2));
-            temp.setY(setMaxToHide);
+            temp.setY(hiddenY);
             isDead = true;
         }
-        if (vinesArray.getY() == setMaxToHide) {
+        if (vinesArray.getY() == hiddenY) {
             vinesArray.setXDefault();
         }
     }

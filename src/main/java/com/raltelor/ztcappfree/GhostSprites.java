@@ -45,10 +45,9 @@ public class GhostSprites {
     private void update() {
         x = x - gameSpeedX;
         // Compares against the full sheet width, not one frame, so it hides a little after leaving
-        // the screen. 500000 must stay equal to GameView.setMaxToHide for the removal checks
-        // there.
+        // the screen.
         if (x < -bmp.getWidth() - 25) {
-            setY(500000);
+            setY(gameView.hiddenY);
 
         } else {
             // Cycles frames 0 to 3 while on screen; the sheet has 3 rows, so frame 3 takes row 0.

@@ -38,7 +38,7 @@ public class HornSprites {
         x  -= gameSpeedX;
         // once fully off screen, park the sprite far below the view
         if (x < -this.bmp.getWidth() - 25){
-            setY (500000);
+            setY (gameView.hiddenY);
         } else {
             currentFrame = ++currentFrame % BMP_COLUMNS;
 

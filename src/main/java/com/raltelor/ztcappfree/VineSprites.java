@@ -34,7 +34,7 @@ public class VineSprites {
     private void update() {
         x -= gameSpeedX;
         if (x < -this.bmp.getWidth() - 25) {
-            setY(500000);
+            setY(gameView.hiddenY);
         }
         if (slow == 4) {
         currentFrame = ++currentFrame % BMP_COLUMNS;
