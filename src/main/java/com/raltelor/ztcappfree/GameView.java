@@ -30,8 +30,8 @@ class GameView extends SurfaceView implements Runnable {
     private List<TempSprite> temps = new ArrayList<>();
     int score = 0, lives = 3, level = 0;
     boolean buttonDown = false;
-    private List<CandyCorn2> candyCornObj = new ArrayList<>();
-    private List<CandyCorn> candyCornDraw = new ArrayList<>();
+    private List<CandyCorn2> candyCorns2 = new ArrayList<>();
+    private List<CandyCorn> candyCorns = new ArrayList<>();
     boolean showShare = false;
     /**
      * Sentinel y meaning removed or off screen. Collisions and resets move objects to this y, and
@@ -52,10 +52,10 @@ class GameView extends SurfaceView implements Runnable {
     CharButton zombie3Button;
     CharButton backButton;
     CharButton backButton2;
+    private Bitmap bmpExplosion;
     private Bitmap bmpBlood;
-    private Bitmap bmpBlood2;
-    private VineSprites vinesArray;
-    private HornSprites hornsArray;
+    private VineSprites vineSprites;
+    private HornSprites hornSprites;
     private SurfaceHolder ourHolder;
     private InterstitialAd mInterstitialAd;
     private Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -113,18 +113,18 @@ class GameView extends SurfaceView implements Runnable {
     }
 
     private void createVines() {
-        vinesArray = createVineSprites(R.drawable.vine);
+        vineSprites = createVineSprites(R.drawable.vine);
     }
 
     private void createUnicornCreature() {
-        hornsArray = createBadSprite(R.drawable.corn);
+        hornSprites = createBadSprite(R.drawable.corn);
     }
 
     private void createCandies() {
-        candyCornDraw.add(createCandyCorn(R.drawable.candycorn));
+        candyCorns.add(createCandyCorn(R.drawable.candycorn));
     }
     private void createCandies2() {
-        candyCornObj.add(createCandyCorn2(R.drawable.candycorn));
+        candyCorns2.add(createCandyCorn2(R.drawable.candycorn));
     }
 
     private Sprite createSprite(int resource) { //grab charaters for game
@@ -263,8 +263,8 @@ class GameView extends SurfaceView implements Runnable {
                 exitBtn = exitCharButton(R.drawable.exit);
                 backButton = backCharButton(R.drawable.back);
                 backButton2 = backCharButton2(R.drawable.back);
-                bmpBlood = BitmapFactory.decodeResource(getResources(), R.drawable.explosion);
-                bmpBlood2 = BitmapFactory.decodeResource(getResources(), R.drawable.blood);
+                bmpExplosion = BitmapFactory.decodeResource(getResources(), R.drawable.explosion);
+                bmpBlood = BitmapFactory.decodeResource(getResources(), R.drawable.blood);
                 shareButton = shareButton(R.drawable.share);
                 playAgainButton = playAgainButton(R.drawable.playagain);
                 // The player made with the field is released once the music's player replaces it.
@@ -523,7 +523,7 @@ class GameView extends SurfaceView implements Runnable {
                 }
                 if (level == 3) {
                     // Runs on any tap at game over, before the buttons are checked. It needs
-                    // vinesArray and hornsArray, which exist because level 3 is only reached after
+                    // vineSprites and hornSprites, which exist because level 3 is only reached after
                     // a zombie was chosen.
                     callResetChars();
                     if (exitBtn != null) {
@@ -596,39 +596,39 @@ class GameView extends SurfaceView implements Runnable {
     }
 
     void callResetChars() {
-        for (CandyCorn candyCorn : candyCornDraw) {
+        for (CandyCorn candyCorn : candyCorns) {
             candyCorn.setY(hiddenY);
         }
-        for (CandyCorn2 candyCorn2 : candyCornObj) {
+        for (CandyCorn2 candyCorn2 : candyCorns2) {
             candyCorn2.setY(hiddenY);
         }
-        vinesArray.setY(hiddenY);
-        hornsArray.setY(hiddenY);
+        vineSprites.setY(hiddenY);
+        hornSprites.setY(hiddenY);
     }
 
     void drawCandy(Canvas canvas) {
 
         Sprite temp = sprites.get(0);
-        for(CandyCorn candyCorn : candyCornDraw) {
+        for(CandyCorn candyCorn : candyCorns) {
             candyCorn.onDraw(canvas);
             if (Rect.intersects(candyCorn.getBounds(), temp.getBounds())) {
                 score += 2;
                 // Adds 2 per candy. The explosion is placed at the candy's position before setY
                 // hides it, so this order matters.
-                temps.add(new TempSprite(temps, this, candyCorn.getX(), candyCorn.getY(), bmpBlood));
+                temps.add(new TempSprite(temps, this, candyCorn.getX(), candyCorn.getY(), bmpExplosion));
                 candyCorn.setY(hiddenY);
             }
         }
-        for (int i = 0; i < candyCornDraw.size(); i++) {
-            if (candyCornDraw.get(i).getY() == hiddenY) {
-                candyCornDraw.remove(i);
+        for (int i = 0; i < candyCorns.size(); i++) {
+            if (candyCorns.get(i).getY() == hiddenY) {
+                candyCorns.remove(i);
             }
         }
         // Hidden candies are dropped above. Once none remain, a fresh one starts from its default
         // x.
-        if (candyCornDraw.size() == 0) {
+        if (candyCorns.size() == 0) {
             createCandies();
-            for (CandyCorn candyCorn : candyCornDraw) {
+            for (CandyCorn candyCorn : candyCorns) {
                 candyCorn.setXDefault();
             }
         }
@@ -637,67 +637,67 @@ class GameView extends SurfaceView implements Runnable {
     void drawCandy2(Canvas canvas) {
 
         Sprite temp = sprites.get(0);
-        for(CandyCorn2 candyCorn2 : candyCornObj) {
+        for(CandyCorn2 candyCorn2 : candyCorns2) {
             candyCorn2.onDraw(canvas);
             if (Rect.intersects(candyCorn2.getBounds(), temp.getBounds())) {
                 score += 2;
-                temps.add(new TempSprite(temps, this, candyCorn2.getX(), candyCorn2.getY(), bmpBlood));
+                temps.add(new TempSprite(temps, this, candyCorn2.getX(), candyCorn2.getY(), bmpExplosion));
                 candyCorn2.setY(hiddenY);
             }
         }
-        for (int i = 0; i < candyCornObj.size(); i++) {
-            if (candyCornObj.get(i).getY() == hiddenY) {
-                candyCornObj.remove(i);
+        for (int i = 0; i < candyCorns2.size(); i++) {
+            if (candyCorns2.get(i).getY() == hiddenY) {
+                candyCorns2.remove(i);
             }
         }
-        if (candyCornObj.size() == 0) {
+        if (candyCorns2.size() == 0) {
             createCandies2();
-            for (CandyCorn2 canCandy: candyCornObj) {
-                canCandy.setXDefault();
+            for (CandyCorn2 candyCorn2 : candyCorns2) {
+                candyCorn2.setXDefault();
             }
         }
     }
 
     void drawCreatures(Canvas canvas) {
         Sprite temp = sprites.get(0);
-        if (hornsArray == null) {
+        if (hornSprites == null) {
             createUnicornCreature();
         }
-        hornsArray.onDraw(canvas);
+        hornSprites.onDraw(canvas);
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
-        if (Rect.intersects(hornsArray.getBounds(), temp.getBounds())) {
+        if (Rect.intersects(hornSprites.getBounds(), temp.getBounds())) {
             lives -= 1;
             tempRunning = true;
-            temps.add(new TempSprite(temps, this, hornsArray.getX(), hornsArray.getY(), bmpBlood2));
+            temps.add(new TempSprite(temps, this, hornSprites.getX(), hornSprites.getY(), bmpBlood));
             // Moving the sprite to the sentinel y takes it out of every intersect test, so one
             // collision costs exactly one life. The sprite stays in the list until createMonster
             // runs with isDead cleared.
             temp.setY(hiddenY);
             isDead = true;
         }
-        if (hornsArray.getY() == hiddenY) {
-            hornsArray.setXDefault();
+        if (hornSprites.getY() == hiddenY) {
+            hornSprites.setXDefault();
         }
     }
 
     void drawVines(Canvas canvas) {
         Sprite temp = sprites.get(0);
-        if (vinesArray == null) {
+        if (vineSprites == null) {
             createVines();
         }
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
-        vinesArray.onDraw(canvas);
-        if (Rect.intersects(vinesArray.getBounds(), temp.getBounds())) {
+        vineSprites.onDraw(canvas);
+        if (Rect.intersects(vineSprites.getBounds(), temp.getBounds())) {
             lives -= 1;
             tempRunning = true;
-            temps.add(new TempSprite(temps, this, vinesArray.getX(), vinesArray.getY(), bmpBlood2));
+            temps.add(new TempSprite(temps, this, vineSprites.getX(), vineSprites.getY(), bmpBlood));
             temp.setY(hiddenY);
             isDead = true;
         }
-        if (vinesArray.getY() == hiddenY) {
-            vinesArray.setXDefault();
+        if (vineSprites.getY() == hiddenY) {
+            vineSprites.setXDefault();
         }
     }
 }

@@ -28,10 +28,10 @@ public class PlayTest extends GameTestBase {
         assertTrue(game.player.isPlaying());
         assertTrue(game.player.isLooping());
         assertEquals(BOSS_COLOR, frame.getPixel((int) zombie().getX() + 60, (int) zombie().getY() + 60));
-        assertNotNull(field(game, "hornsArray"));
-        assertNotNull(field(game, "vinesArray"));
-        assertEquals(1, GameTestBase.<List<CandyCorn>>field(game, "candyCornDraw").size());
-        assertEquals(1, GameTestBase.<List<CandyCorn2>>field(game, "candyCornObj").size());
+        assertNotNull(field(game, "hornSprites"));
+        assertNotNull(field(game, "vineSprites"));
+        assertEquals(1, GameTestBase.<List<CandyCorn>>field(game, "candyCorns").size());
+        assertEquals(1, GameTestBase.<List<CandyCorn2>>field(game, "candyCorns2").size());
     }
 
     @Test
@@ -81,7 +81,7 @@ public class PlayTest extends GameTestBase {
     public void candyThatLeavesOrIsEatenIsReplacedAtItsDefaultX() {
         startGame();
         draw(1);
-        List<CandyCorn> candies = field(game, "candyCornDraw");
+        List<CandyCorn> candies = field(game, "candyCorns");
         int defaultX = W + (int) (W * .03) + 5;
         CandyCorn left = candies.get(0);
         left.setX(-100);
@@ -127,8 +127,8 @@ public class PlayTest extends GameTestBase {
         assertEquals(BOSS_COLOR, frame.getPixel((int) zombie().getX() + 60, (int) zombie().getY() + 60));
         assertEquals(W / 2, zombie().getX(), 0);
         assertEquals(FLOOR, zombie().getY(), 0);
-        assertEquals(W + W / 4 / 4 + 10, GameTestBase.<HornSprites>field(game, "hornsArray").getX(), 0);
-        assertEquals(W + (int) (W * .03) + 5, GameTestBase.<List<CandyCorn>>field(game, "candyCornDraw").get(0).getX());
+        assertEquals(W + W / 4 / 4 + 10, GameTestBase.<HornSprites>field(game, "hornSprites").getX(), 0);
+        assertEquals(W + (int) (W * .03) + 5, GameTestBase.<List<CandyCorn>>field(game, "candyCorns").get(0).getX());
         assertEquals(2, game.lives);
     }
 
@@ -165,9 +165,9 @@ public class PlayTest extends GameTestBase {
 
         assertEquals(1, game.level);
         assertFalse(game.player.isPlaying());
-        assertEquals(HIDDEN, GameTestBase.<HornSprites>field(game, "hornsArray").getY(), 0);
-        assertEquals(HIDDEN, GameTestBase.<VineSprites>field(game, "vinesArray").getY(), 0);
-        assertEquals(HIDDEN, GameTestBase.<List<CandyCorn>>field(game, "candyCornDraw").get(0).getY());
+        assertEquals(HIDDEN, GameTestBase.<HornSprites>field(game, "hornSprites").getY(), 0);
+        assertEquals(HIDDEN, GameTestBase.<VineSprites>field(game, "vineSprites").getY(), 0);
+        assertEquals(HIDDEN, GameTestBase.<List<CandyCorn>>field(game, "candyCorns").get(0).getY());
     }
 
     @Test
