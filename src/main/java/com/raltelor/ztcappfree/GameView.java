@@ -219,17 +219,17 @@ class GameView extends SurfaceView implements Runnable {
         return new CandyCorn2(bmp, this);
     }
 
-    private GameButton setGameButtonRight(int left){
-        Bitmap bmg = BitmapFactory.decodeResource(getResources(), left);
+    private GameButton createGameButtonRight(int resource){
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), resource);
 
         // Right arrow at 95.5% of width and the left one at x 0, both at 70% of height. These
         // match the strips excluded from jumping in onTouchEvent.
-        return new GameButton(this, bmg, (int)(getWidth() * .955), (int)(getHeight() * .7));
+        return new GameButton(this, bmp, (int)(getWidth() * .955), (int)(getHeight() * .7));
     }
-    private GameButton setGameButtonLeft(int left){
-        Bitmap bmg = BitmapFactory.decodeResource(getResources(), left);
+    private GameButton createGameButtonLeft(int resource){
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), resource);
 
-        return new GameButton(this, bmg, 0, (int)(getHeight() * .7));
+        return new GameButton(this, bmp, 0, (int)(getHeight() * .7));
     }
 
     /**
@@ -254,8 +254,8 @@ class GameView extends SurfaceView implements Runnable {
                 MainBackground = createBackground(R.drawable.main);
                 // A negative vector scrolls to the left.
                 background.setVector(-getGameSpeed());
-                ButtonLeft = setGameButtonLeft(R.drawable.left);
-                ButtonRight = setGameButtonRight(R.drawable.right);
+                ButtonLeft = createGameButtonLeft(R.drawable.left);
+                ButtonRight = createGameButtonRight(R.drawable.right);
                 zombie1Button = createCharZombie1(R.drawable.bossicon);
                 zombie2Button = createCharZombie2(R.drawable.classicicon);
                 zombie3Button = createCharZombie3(R.drawable.stupidicon);
@@ -492,18 +492,18 @@ class GameView extends SurfaceView implements Runnable {
                         }
                     }
                     if (sprites != null && sprites.size() != 0) {
-                        Sprite temp = sprites.get(0);
+                        Sprite zombie = sprites.get(0);
                         if (ButtonLeft.GameButtonCollision((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                            temp.decCharX();
+                            zombie.decCharX();
                         } else if (ButtonRight.GameButtonCollision((int) motionEvent.getX(), (int) motionEvent.getY())) {
-                            temp.incCharX();
+                            zombie.incCharX();
                         }
                         // The outer strips, below 5% and from 95.5% of width, belong to the arrow
                         // buttons, so taps there only move the sprite and return without a jump.
                         // On a 1920 px wide view, x from 96 to 1833 jumps.
                         if (!(motionEvent.getX() > getWidth() * .05) || !(motionEvent.getX() < getWidth() * .955))
                             return true;
-                        temp.spriteJump();
+                        zombie.spriteJump();
                         // Lands the jump 420 ms later on whichever sprite is at index 0 by then,
                         // which may be a respawned one. Nothing happens if the list is empty.
                         new CountDownTimer(420, 2000) {
@@ -608,10 +608,10 @@ class GameView extends SurfaceView implements Runnable {
 
     void drawCandy(Canvas canvas) {
 
-        Sprite temp = sprites.get(0);
+        Sprite zombie = sprites.get(0);
         for(CandyCorn candyCorn : candyCorns) {
             candyCorn.onDraw(canvas);
-            if (Rect.intersects(candyCorn.getBounds(), temp.getBounds())) {
+            if (Rect.intersects(candyCorn.getBounds(), zombie.getBounds())) {
                 score += 2;
                 // Adds 2 per candy. The explosion is placed at the candy's position before setY
                 // hides it, so this order matters.
@@ -636,10 +636,10 @@ class GameView extends SurfaceView implements Runnable {
 
     void drawCandy2(Canvas canvas) {
 
-        Sprite temp = sprites.get(0);
+        Sprite zombie = sprites.get(0);
         for(CandyCorn2 candyCorn2 : candyCorns2) {
             candyCorn2.onDraw(canvas);
-            if (Rect.intersects(candyCorn2.getBounds(), temp.getBounds())) {
+            if (Rect.intersects(candyCorn2.getBounds(), zombie.getBounds())) {
                 score += 2;
                 temps.add(new TempSprite(temps, this, candyCorn2.getX(), candyCorn2.getY(), bmpExplosion));
                 candyCorn2.setY(hiddenY);
@@ -659,21 +659,21 @@ class GameView extends SurfaceView implements Runnable {
     }
 
     void drawCreatures(Canvas canvas) {
-        Sprite temp = sprites.get(0);
+        Sprite zombie = sprites.get(0);
         if (hornSprites == null) {
             createUnicornCreature();
         }
         hornSprites.onDraw(canvas);
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
-        if (Rect.intersects(hornSprites.getBounds(), temp.getBounds())) {
+        if (Rect.intersects(hornSprites.getBounds(), zombie.getBounds())) {
             lives -= 1;
             tempRunning = true;
             temps.add(new TempSprite(temps, this, hornSprites.getX(), hornSprites.getY(), bmpBlood));
             // Moving the sprite to the sentinel y takes it out of every intersect test, so one
             // collision costs exactly one life. The sprite stays in the list until createMonster
             // runs with isDead cleared.
-            temp.setY(hiddenY);
+            zombie.setY(hiddenY);
             isDead = true;
         }
         if (hornSprites.getY() == hiddenY) {
@@ -682,18 +682,18 @@ class GameView extends SurfaceView implements Runnable {
     }
 
     void drawVines(Canvas canvas) {
-        Sprite temp = sprites.get(0);
+        Sprite zombie = sprites.get(0);
         if (vineSprites == null) {
             createVines();
         }
         Paint paint = new Paint();
         paint.setColor(Color.WHITE);
         vineSprites.onDraw(canvas);
-        if (Rect.intersects(vineSprites.getBounds(), temp.getBounds())) {
+        if (Rect.intersects(vineSprites.getBounds(), zombie.getBounds())) {
             lives -= 1;
             tempRunning = true;
             temps.add(new TempSprite(temps, this, vineSprites.getX(), vineSprites.getY(), bmpBlood));
-            temp.setY(hiddenY);
+            zombie.setY(hiddenY);
             isDead = true;
         }
         if (vineSprites.getY() == hiddenY) {
