@@ -74,12 +74,11 @@ public class CandyCorn {
      * inside. The loop body runs once.
      */
     boolean intersects(Rectangle r2) {
-        Rectangle r1 = r2;
         boolean done = true;
         boolean intersects = false;
         while (done) {
             try {
-                if (x >= r1.x && x < r1.x + r1.width && y >= r1.y && y < r1.y + r1.height) {
+                if (x >= r2.x && x < r2.x + r2.width && y >= r2.y && y < r2.y + r2.height) {
                     intersects = true;
                 } else {
                     intersects = false;

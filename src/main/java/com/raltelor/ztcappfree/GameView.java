@@ -144,55 +144,55 @@ class GameView extends SurfaceView implements Runnable {
 
         // Position arguments are fractions of the view size; on a 1920x1080 view this icon sits at
         // (576, 540).
-        return new CharButton(this, bmp, .09f, .2f, (int) ((float) getWidth() * .3f), (int) ((float) getHeight() * .5f));
+        return new CharButton(this, bmp, .09f, .2f, (int) (getWidth() * .3f), (int) (getHeight() * .5f));
     }
 
     private CharButton createCharZombie2(int resource) {
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), resource);
 
-        return new CharButton(this, bmp, .09f, .2f, (int) ((float) getWidth() * .47f), (int) ((float) getHeight() * .5f));
+        return new CharButton(this, bmp, .09f, .2f, (int) (getWidth() * .47f), (int) (getHeight() * .5f));
     }
 
     private CharButton createCharZombie3(int resource) {
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), resource);
 
-        return new CharButton(this, bmp, .09f, .2f, (int) ((float) getWidth() * .67f), (int) ((float) getHeight() * .5f));
+        return new CharButton(this, bmp, .09f, .2f, (int) (getWidth() * .67f), (int) (getHeight() * .5f));
     }
 
     private CharButton startCharButton(int resource) {
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), resource);
 
-        return new CharButton(this, bmp, .3f, .13f, (int) ((float) getWidth() * .37f), (int) ((float) getHeight() * .7f));
+        return new CharButton(this, bmp, .3f, .13f, (int) (getWidth() * .37f), (int) (getHeight() * .7f));
     }
 
     private CharButton playAgainButton(int resource) {
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), resource);
 
-        return new CharButton(this, bmp, .3f, .13f, (int) ((float) getWidth() * .4f), (int) ((float) getHeight() * .7f));
+        return new CharButton(this, bmp, .3f, .13f, (int) (getWidth() * .4f), (int) (getHeight() * .7f));
     }
 
     private CharButton shareButton(int resource) {
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), resource);
 
-        return new CharButton(this, bmp, .09f, .06f, (int) ((float) getWidth() * .5f), (int) ((float) getHeight() * .6f));
+        return new CharButton(this, bmp, .09f, .06f, (int) (getWidth() * .5f), (int) (getHeight() * .6f));
     }
 
     private CharButton backCharButton(int resource) {
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), resource);
 
-        return new CharButton(this, bmp, .09f, .06f, (int) ((float) getWidth() * .02f), (int) ((float) getHeight() * .02f));
+        return new CharButton(this, bmp, .09f, .06f, (int) (getWidth() * .02f), (int) (getHeight() * .02f));
     }
 
     private CharButton backCharButton2(int resource) {
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), resource);
 
-        return new CharButton(this, bmp, .09f, .06f, (int) ((float) getWidth() * .89f), (int) ((float) getHeight() * .015f));
+        return new CharButton(this, bmp, .09f, .06f, (int) (getWidth() * .89f), (int) (getHeight() * .015f));
     }
 
     private CharButton exitCharButton(int resource) {
         Bitmap bmp = BitmapFactory.decodeResource(getResources(), resource);
 
-        return new CharButton(this, bmp, .05f, .08f, (int) ((float) getWidth() * .93f), (int) ((float) getHeight() * .02f));
+        return new CharButton(this, bmp, .05f, .08f, (int) (getWidth() * .93f), (int) (getHeight() * .02f));
     }
 
     private HornSprites createBadSprite(int resource) {
@@ -280,7 +280,7 @@ class GameView extends SurfaceView implements Runnable {
 
     private void control() {
         try {
-            gameThread.sleep(60);
+            Thread.sleep(60);
         } catch (InterruptedException e) {
         }
     }
@@ -313,9 +313,9 @@ class GameView extends SurfaceView implements Runnable {
                     lives = 3;
                     score = 0;
                     // Text size scales with width: 3% of 1920 px is 57.6 px.
-                    paint.setTextSize(((float) getWidth() * .03f));
+                    paint.setTextSize(getWidth() * .03f);
                     paint.setColor(Color.WHITE);
-                    canvas.drawText("Choose your zombie", ((float) getWidth() * .38f), ((float) getHeight() * .4f), paint);
+                    canvas.drawText("Choose your zombie", getWidth() * .38f, getHeight() * .4f, paint);
                     break;
                 case 2: //Game started
                     background.draw(canvas, getWidth(), getHeight()); // draw background
@@ -335,17 +335,15 @@ class GameView extends SurfaceView implements Runnable {
                     drawCreatures(canvas);
                     drawVines(canvas);
                     createMonster(canvas);
-                    paint.setTextSize(((float) getWidth() * .03f));
-                    String toString = "Lives: " + String.valueOf(lives);
-                    canvas.drawText(toString, ((float) getWidth() * .02f), ((float) getHeight() * .05f), paint);
-                    String score1 = "Score: " + String.valueOf(score);
-                    canvas.drawText(score1, ((float) getWidth() * .25f), ((float) getHeight() * .05f), paint);
+                    paint.setTextSize(getWidth() * .03f);
+                    canvas.drawText("Lives: " + lives, getWidth() * .02f, getHeight() * .05f, paint);
+                    canvas.drawText("Score: " + score, getWidth() * .25f, getHeight() * .05f, paint);
 
                     // The first branch only prompts for the tap that clears isDead. Losing the
                     // last life switches to game over below.
                     if (isDead && lives != 0) {
                         paint.setColor(Color.WHITE);
-                        canvas.drawText("Click to Continue ", ((float) getWidth() * .43f), ((float) getHeight() * .5f), paint);
+                        canvas.drawText("Click to Continue ", getWidth() * .43f, getHeight() * .5f, paint);
                     }
                     if (isDead && lives == 0) {
                         level = 3;
@@ -357,14 +355,13 @@ class GameView extends SurfaceView implements Runnable {
 
                     break;
                 case 3: //GameOver
-                    String getFinalScore = "Final Score: " + String.valueOf(score);
-                    paint.setTextSize(((float) getWidth() * .0356f));
+                    paint.setTextSize(getWidth() * .0356f);
                     MainBackground = createBackground(R.drawable.background);
                     MainBackground.draw(canvas, getWidth(), getHeight());
                     paint.setColor(Color.RED);
-                    canvas.drawText("Game Over", ((float) getWidth() * .45f), ((float) getHeight() * .4f), paint);
+                    canvas.drawText("Game Over", getWidth() * .45f, getHeight() * .4f, paint);
                     paint.setColor(Color.WHITE);
-                    canvas.drawText(getFinalScore, ((float) getWidth() * .43f), ((float) getHeight() * .5f), paint);
+                    canvas.drawText("Final Score: " + score, getWidth() * .43f, getHeight() * .5f, paint);
                     exitBtn.draw(canvas);
                     shareButton.draw(canvas);
                     playAgainButton.draw(canvas);
@@ -385,7 +382,7 @@ class GameView extends SurfaceView implements Runnable {
         share.putExtra(Intent.EXTRA_SUBJECT,
                 shareSubject);
         share.putExtra(Intent.EXTRA_TEXT,
-                sharePlay + String.valueOf(score));
+                sharePlay + score);
         share.setType("*/*");
         getContext().startActivity(Intent.createChooser(share, "Share Score"));
     }

@@ -34,7 +34,7 @@ public class GhostSprites {
         // Starts one frame plus 10 px past the right edge, so it enters from off screen.
         x = (int) (gameView.getWidth() + width + 10);
         // Moves 2% of view width per update, 38 px on a 1920 px wide view.
-        gameSpeedX = (int) ((int) gameView.getWidth() * .02);
+        gameSpeedX = (int) (gameView.getWidth() * .02);
 
     }
 

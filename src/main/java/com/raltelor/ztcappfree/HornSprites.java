@@ -58,7 +58,7 @@ public class HornSprites {
         int srcX = currentFrame * width;
         int srcY =  currentFrame * height;
         Rect src = new Rect(srcX, srcY, srcX + width, srcY + height);
-        Rect dst = new Rect((int)x, (int)y, (int)x + width, (int)y + height);
+        Rect dst = new Rect(x, y, x + width, y + height);
         canvas.drawBitmap(bmp, src, dst, paint);
     }
     public void setXDefault(){

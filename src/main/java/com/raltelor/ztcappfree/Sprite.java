@@ -40,7 +40,7 @@ public class Sprite {
 
         this.gameFloor = (int) (gameView.getHeight() * 0.81);
         y = (int) (gameView.getHeight() * 0.81);
-        x = (int) (gameView.getWidth()/2);
+        x = gameView.getWidth()/2;
         xSpeed = 5;
         ySpeed = 10;
     }
@@ -86,7 +86,7 @@ public class Sprite {
         int srcX = currentFrame * width;
         int srcY =  currentFrame * height;
         Rect src = new Rect(srcX, srcY, srcX + width, srcY + height);
-        Rect dst = new Rect((int)x, (int)y, (int)x + width, (int)y + height);
+        Rect dst = new Rect(x, y, x + width, y + height);
         canvas.drawBitmap(bmp, src, dst, null);
     }
 
@@ -112,7 +112,7 @@ public class Sprite {
         }
     }
     public void setXDefault(){
-        x = (int) (gameView.getWidth()/2);
+        x = gameView.getWidth()/2;
     }
     public void setY (int y){
         this.y = y;
