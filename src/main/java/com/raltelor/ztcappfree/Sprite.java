@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 
-import java.util.Random;
-
 public class Sprite {
     private static final int BMP_COLUMNS = 4;
     private static final int BMP_ROWS = 5;
@@ -35,9 +33,6 @@ public class Sprite {
         this.height = bmpr.getHeight() / BMP_ROWS;
         this.bmp = bmpr;
 
-        new Random();
-
-
         this.gameFloor = (int) (gameView.getHeight() * 0.81);
         y = (int) (gameView.getHeight() * 0.81);
         x = gameView.getWidth()/2;
@@ -53,9 +48,6 @@ public class Sprite {
     private void update() {
         if (x >= gameView.getWidth() - width - xSpeed || x + xSpeed <= 0) {
             xSpeed = -xSpeed;
-        }
-        if (x < gameView.getWidth() * 0.05){
-            gameView.getWidth();
         }
 
             currentFrame = ++currentFrame % BMP_COLUMNS;
